@@ -1,0 +1,5 @@
+package com.renrivel.bollywoodactress;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
