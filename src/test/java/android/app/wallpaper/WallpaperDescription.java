@@ -1,0 +1,8 @@
+package android.app.wallpaper;
+
+/**
+ * Robolectric 4.18.1's WallpaperManager shadow names this class, which SDK 35 lacks; an empty one
+ * lets WallpaperManager load in tests.
+ */
+public class WallpaperDescription {
+}
