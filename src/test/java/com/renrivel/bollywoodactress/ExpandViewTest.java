@@ -18,17 +18,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.lzylst.ImageLoader;
 import com.android.lzylst.ImageUrlVO;
 import com.android.lzylst.Utils;
-
-import feedhost.FeedHost;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,16 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 public class ExpandViewTest {
 
 	static final String IMAGES = "http://apps-host.example/AndroidApps/northactress/images/aishwaryarai/";
-
-	@BeforeClass
-	public static void startFeedHost() throws Exception {
-		FeedHost.start();
-	}
-
-	@Before
-	public void forgetImages() {
-		ImageLoader.getInstance().clearCache();
-	}
 
 	/** Opens entry 0's online gallery and taps its thumbnail N. */
 	static ExpandView tapThumbnail(int n) throws Exception {

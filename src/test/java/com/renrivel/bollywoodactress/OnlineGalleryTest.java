@@ -27,7 +27,6 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,18 +40,14 @@ public class OnlineGalleryTest {
 
 	static final String FEED = "/AndroidApps/northactress/";
 
-	@BeforeClass
-	public static void startFeedHost() throws Exception {
-		FeedHost.start();
-	}
-
 	@Before
 	public void forgetImages() {
 		ImageLoader.getInstance().clearCache();
 	}
 
 	/** Opens entry N's tabs, as a tap on the home grid does, and starts the Online tab. */
-	static LoadImages openOnline(int position) {
+	static LoadImages openOnline(int position) throws Exception {
+		FeedHost.start();
 		GallaryTabs tabs = Robolectric.buildActivity(GallaryTabs.class,
 				new Intent().putExtra("position", position)).setup().get();
 		return Host.startTab(tabs, "Online", LoadImages.class);
@@ -135,6 +130,7 @@ public class OnlineGalleryTest {
 
 	@Test
 	public void imageLoaderFetchesOnceAndKeepsAViewsLatestUrl() throws Exception {
+		FeedHost.start();
 		ImageLoader loader = ImageLoader.getInstance();
 		loader.init(RuntimeEnvironment.getApplication());
 		String host = "http://apps-host.example" + FEED + "images/aishwaryarai/";
