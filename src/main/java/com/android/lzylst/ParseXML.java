@@ -3,6 +3,7 @@ package com.android.lzylst;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -57,8 +58,10 @@ public class ParseXML {
 			factory.setExpandEntityReferences(false);
 			DocumentBuilder builder = factory.newDocumentBuilder();
 			builder.isValidating();
-			Document doc = builder.parse(new InputSource(
-					urls_xml_file.openStream()));
+			Document doc;
+			try (InputStream input = urls_xml_file.openStream()) {
+				doc = builder.parse(new InputSource(input));
+			}
 			// Normalizing merges adjacent text nodes, so getFirstChild returns the whole tag text.
 			doc.getDocumentElement().normalize();
 			NodeList items_NL = doc.getElementsByTagName("IndianActress");
@@ -68,9 +71,11 @@ public class ParseXML {
 			ParseXML.image_urlStrings = new String[items_NL_length];
 			for (int i = 0; i < items_NL_length; i++) {
 
-				// Reset for each entry, so a missing thumbimage gives an empty string rather than
-				// the previous entry's URL.
+				// Reset for each entry, so a missing tag gives an empty string rather than the
+				// previous entry's value.
 				thumbimage_urls = "";
+				originalimage_urls = "";
+				actress_name = "";
 
 				Node items_Node = items_NL.item(i);
 

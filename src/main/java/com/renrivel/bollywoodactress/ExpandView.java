@@ -29,6 +29,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -157,12 +158,14 @@ public class ExpandView extends Activity {
 
 			try {
 
-				Bitmap bitmap = BitmapFactory.decodeStream(myFileUrl
-						.openStream());
-				fileOutputStream = new FileOutputStream(filepath);
+				InputStream input = myFileUrl.openStream();
+				Bitmap bitmap = BitmapFactory.decodeStream(input);
+				input.close();
 				if (bitmap != null) {
+					fileOutputStream = new FileOutputStream(filepath);
 					bitmap.compress(Bitmap.CompressFormat.JPEG, 50,
 							fileOutputStream);
+					fileOutputStream.close();
 					return filename;
 				}
 
@@ -172,12 +175,8 @@ public class ExpandView extends Activity {
 
 		} catch (MalformedURLException e) {
 			Log.w("", "Could not save image with url: " + url, e);
-			Toast.makeText(getApplicationContext(), "Failed to save image ",
-					Toast.LENGTH_LONG).show();
 		} catch (Exception e) {
 			Log.w("", "Could not save image with url: " + url, e);
-			Toast.makeText(getApplicationContext(), "Failed to save image ",
-					Toast.LENGTH_LONG).show();
 		}
 		return null;
 	}
@@ -233,8 +232,7 @@ public class ExpandView extends Activity {
 		@Override
 		protected String doInBackground(String... aurl) {
 
-			download(strURL);
-			return null;
+			return download(strURL);
 		}
 
 		@Override
@@ -242,7 +240,8 @@ public class ExpandView extends Activity {
 
 			super.onPostExecute(result);
 			mDialog.dismiss();
-			Toast.makeText(getApplicationContext(), "Successfully saved ",
+			Toast.makeText(getApplicationContext(),
+					result != null ? "Successfully saved " : "Failed to save image ",
 					Toast.LENGTH_LONG).show();
 		}
 	}
@@ -265,7 +264,12 @@ public class ExpandView extends Activity {
 
 			try {
 				URL url = new URL(strURL);
-				Bitmap bitmap = BitmapFactory.decodeStream(url.openStream());
+				InputStream input = url.openStream();
+				Bitmap bitmap = BitmapFactory.decodeStream(input);
+				input.close();
+				if (bitmap == null) {
+					return null;
+				}
 
 				try {
 					// A desired size of 0 or less means it is unknown, so the bitmap is set as is.
@@ -285,6 +289,7 @@ public class ExpandView extends Activity {
 					} else {
 						myWallpaperManager.setBitmap(bitmap);
 					}
+					return strURL;
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -302,7 +307,8 @@ public class ExpandView extends Activity {
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			mDialog.dismiss();
-			Toast.makeText(getApplicationContext(), "Wallpaper applied",
+			Toast.makeText(getApplicationContext(),
+					result != null ? "Wallpaper applied" : "Failed to set wallpaper",
 					Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -324,7 +330,12 @@ public class ExpandView extends Activity {
 			try {
 
 				URL url = new URL(strURL);
-				Bitmap bitmap = BitmapFactory.decodeStream(url.openStream());
+				InputStream input = url.openStream();
+				Bitmap bitmap = BitmapFactory.decodeStream(input);
+				input.close();
+				if (bitmap == null) {
+					return null;
+				}
 
 				Bitmap icon = bitmap;
 
@@ -332,13 +343,15 @@ public class ExpandView extends Activity {
 				icon.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
 				// The file has a fixed name, so each share overwrites the previous one.
-				// onPostExecute attaches this file by its path.
+				// Its path is handed to onPostExecute, which attaches the file.
 				File f = new File(Environment.getExternalStorageDirectory()
 						+ File.separator + "temporary_file.jpg");
 				try {
 					f.createNewFile();
 					FileOutputStream fo = new FileOutputStream(f);
 					fo.write(bytes.toByteArray());
+					fo.close();
+					return f.getPath();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -356,11 +369,16 @@ public class ExpandView extends Activity {
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			mDialog.dismiss();
+			if (result == null) {
+				Toast.makeText(getApplicationContext(), "Failed to share image ",
+						Toast.LENGTH_LONG).show();
+				return;
+			}
 			// Runs on the UI thread after doInBackground has returned.
 			Intent share = new Intent(Intent.ACTION_SEND);
 			share.setType("image/jpeg");
 			share.putExtra(Intent.EXTRA_STREAM,
-					Uri.parse("file:///sdcard/temporary_file.jpg"));
+					Uri.fromFile(new File(result)));
 			share.putExtra(Intent.EXTRA_SUBJECT, "Bollywood Actress "); // subject
 			String body_details = "Bollywood Actress\n\n";
 			body_details += "\n"

@@ -21,6 +21,8 @@ import android.widget.TextView;
 import com.android.lzylst.ImageUrlVO;
 import com.android.lzylst.Utils;
 
+import feedhost.FeedHost;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +95,27 @@ public class ExpandViewTest {
 		ExpandView view = Robolectric.buildActivity(ExpandView.class).setup().get();
 		assertNull(view.download(IMAGES + "original/1.jpg"));
 		assertFalse(new File(Environment.getExternalStorageDirectory().getParentFile(), "outside").exists());
+	}
+
+	@Test
+	public void saveAndShareTellWhenTheImageCannotBeHad() throws Exception {
+		FeedHost.start();
+		// As on a device, data that is no image decodes to null.
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+		// An original the host lacks, an entry without one, and a page that is no image.
+		LoadImages.latest_news_list = new ArrayList<ImageUrlVO>();
+		LoadImages.latest_news_list.add(new ImageUrlVO("", IMAGES + "original/9.jpg", "Aishwarya Rai"));
+		LoadImages.latest_news_list.add(new ImageUrlVO("", "", "Aishwarya Rai"));
+		LoadImages.latest_news_list.add(new ImageUrlVO("", "http://apps-host.example" + OnlineGalleryTest.FEED + "aishwaryarai.xml", "Aishwarya Rai"));
+		for (int n = 0; n < 2; n++) {
+			ExpandView view = Robolectric.buildActivity(ExpandView.class, new Intent().putExtra("position", n)).setup().get();
+			Host.press(view, "Save");
+			Host.await(() -> "Failed to save image ".equals(ShadowToast.getTextOfLatestToast()));
+		}
+		ExpandView view = Robolectric.buildActivity(ExpandView.class, new Intent().putExtra("position", 2)).setup().get();
+		Host.press(view, "Share");
+		Host.await(() -> "Failed to share image ".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(shadowOf(view).getNextStartedActivity());
 	}
 
 	@Test
