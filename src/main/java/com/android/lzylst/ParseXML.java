@@ -82,13 +82,13 @@ public class ParseXML {
 				if (items_Node.hasChildNodes()) {
 					Element itemsElement = (Element) items_Node;
 
-					NodeList news_headingNL = itemsElement
+					NodeList thumbimageNL = itemsElement
 							.getElementsByTagName("thumbimage");
-					if (news_headingNL.getLength() > 0) {
+					if (thumbimageNL.getLength() > 0) {
 
-						Node news_heading_Node = news_headingNL.item(0);
-						if (news_heading_Node.hasChildNodes()) {
-							thumbimage_urls = news_heading_Node.getFirstChild()
+						Node thumbimage_Node = thumbimageNL.item(0);
+						if (thumbimage_Node.hasChildNodes()) {
+							thumbimage_urls = thumbimage_Node.getFirstChild()
 									.getNodeValue().trim();
 							// With folder "F/" and tag text "a.jpg", this gives
 							// "F/thumbnails/a.jpg". The folder must end with its slash.

@@ -34,7 +34,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * Shows one entry of LoadImages.latest_news_list at full size. It can save it, share it or set it
+ * Shows one entry of LoadImages.image_list at full size. It can save it, share it or set it
  * as wallpaper, and a sideways swipe steps to the neighbouring entry.
  */
 public class ExpandView extends Activity {
@@ -48,7 +48,7 @@ public class ExpandView extends Activity {
 	private Display display;
 	private int position;
 	private String actress_name;
-	private ImageUrlVO ImageUrlVO;
+	private ImageUrlVO imageUrlVO;
 	private SubProductsExpImageLoader imgLoader;
 	private ImageView imageView;
 
@@ -76,12 +76,12 @@ public class ExpandView extends Activity {
 		TextView exp_txtHeading = (TextView) findViewById(R.id.exp_txtHeading); // Heading
 		exp_txtHeading.setText(LoadImages.title);
 
-		// Throws if position lies outside LoadImages.latest_news_list.
-		ImageUrlVO = LoadImages.latest_news_list.get(position);
+		// Throws if position lies outside LoadImages.image_list.
+		imageUrlVO = LoadImages.image_list.get(position);
 
 		imgLoader = new SubProductsExpImageLoader(ExpandView.this);
-		strURL = ImageUrlVO.getOrgimage_url();
-		actress_name = ImageUrlVO.getActress_name();
+		strURL = imageUrlVO.getOrgimage_url();
+		actress_name = imageUrlVO.getActress_name();
 
 		Log.d("strURL ::: ", " strURL :::: " + strURL + " Position ::: "
 				+ position);
@@ -429,19 +429,19 @@ public class ExpandView extends Activity {
 				network_status = Utils.checkInternetConnection(_activity);
 				if (network_status) {
 					// The bound is size() - 1, so position never passes the last index.
-					if (position < LoadImages.latest_news_list.size() - 1) {
+					if (position < LoadImages.image_list.size() - 1) {
 						position++;
-						ImageUrlVO = LoadImages.latest_news_list.get(position);
+						imageUrlVO = LoadImages.image_list.get(position);
 
 						imgLoader = new SubProductsExpImageLoader(
 								ExpandView.this);
-						strURL = ImageUrlVO.getOrgimage_url();
+						strURL = imageUrlVO.getOrgimage_url();
 
 						Log.d("strURL ::: ", " strURL :::: " + strURL
 								+ " :: Position ::: " + position);
 						// Updated as well, so a later save goes into the folder of the entry now
 						// shown.
-						actress_name = ImageUrlVO.getActress_name();
+						actress_name = imageUrlVO.getActress_name();
 
 						Toast.makeText(getApplicationContext(),
 								"Loading Please wait", Toast.LENGTH_SHORT)
@@ -471,15 +471,15 @@ public class ExpandView extends Activity {
 					// Stops at index 0.
 					if (position != 0) {
 						position--;
-						ImageUrlVO = LoadImages.latest_news_list.get(position);
+						imageUrlVO = LoadImages.image_list.get(position);
 
 						imgLoader = new SubProductsExpImageLoader(
 								ExpandView.this);
-						strURL = ImageUrlVO.getOrgimage_url();
+						strURL = imageUrlVO.getOrgimage_url();
 
 						Log.d("strURL ::: ", " strURL :::: " + strURL
 								+ " :: Position ::: " + position);
-						actress_name = ImageUrlVO.getActress_name();
+						actress_name = imageUrlVO.getActress_name();
 
 						Toast.makeText(getApplicationContext(),
 								"Loading Please wait", Toast.LENGTH_SHORT)

@@ -38,7 +38,7 @@ public class LoadImages extends Activity {
 	 * Static and replaced on every parse, so it holds the result of the latest parse and outlives
 	 * this activity instance.
 	 */
-	public static ArrayList<ImageUrlVO> latest_news_list;
+	public static ArrayList<ImageUrlVO> image_list;
 
 	private LoadImages _activity;
 
@@ -197,15 +197,15 @@ public class LoadImages extends Activity {
 
 	/**
 	 * Performs network I/O, so it must only be called from the background task. It overwrites the
-	 * static latest_news_list.
+	 * static image_list.
 	 */
-	private void parseXml(URL urls_xml_file2, String image_folder) {
+	private void parseXml(URL xml_file, String image_folder) {
 
-		ParseXML news_list_parser = new ParseXML();
-		news_list_parser.parse(urls_xml_file2, image_folder);
+		ParseXML image_list_parser = new ParseXML();
+		image_list_parser.parse(xml_file, image_folder);
 
-		latest_news_list = news_list_parser.getList();
-		Log.d("News :::callNewsParser", "news_listview.size():::::" + latest_news_list.size());
+		image_list = image_list_parser.getList();
+		Log.d("News :::callNewsParser", "news_listview.size():::::" + image_list.size());
 	}
 
 	private class DownloadImageTask extends AsyncTask<String, String, String> {
@@ -224,8 +224,8 @@ public class LoadImages extends Activity {
 
 			// A null or empty list means the parse produced nothing. The same network message is
 			// shown for that case.
-			if (latest_news_list != null && latest_news_list.size() > 0) {
-				// The adapter is built from ParseXML.image_urlStrings, not from latest_news_list.
+			if (image_list != null && image_list.size() > 0) {
+				// The adapter is built from ParseXML.image_urlStrings, not from image_list.
 				adapter = new LazyAdapter(LoadImages.this, ParseXML.image_urlStrings);
 			} else {
 				Toast.makeText(getApplicationContext(), "Check network connection", Toast.LENGTH_LONG).show();

@@ -36,7 +36,7 @@ public class OffLineImgsExpandView extends Activity {
 
 	private String folder_name;
 
-	private String actress_name;
+	private String image_path;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -62,11 +62,11 @@ public class OffLineImgsExpandView extends Activity {
 		// --------Get the filenames of the selected folder------------
 		String ExternalStorageDirectoryPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 		String targetPath = ExternalStorageDirectoryPath + "/" + folder_name;
-		File targetDirector = new File(targetPath);
-		if (targetDirector.exists()) {
+		File targetDirectory = new File(targetPath);
+		if (targetDirectory.exists()) {
 			// listFiles guarantees no order, so the index points to the intended file only if this
 			// listing comes back in the same order as the one the index came from.
-			files = targetDirector.listFiles();
+			files = targetDirectory.listFiles();
 		}
 		// ----------- get the selected file to do operation-------------------
 		if (files == null || position < 0 || position >= files.length) {
@@ -74,7 +74,7 @@ public class OffLineImgsExpandView extends Activity {
 		}
 		File imgFile = new File("" + files[position]);
 		if (imgFile.exists()) {
-			actress_name = imgFile.getAbsolutePath();
+			image_path = imgFile.getAbsolutePath();
 			myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
 			imageView.setImageBitmap(myBitmap);
 		}

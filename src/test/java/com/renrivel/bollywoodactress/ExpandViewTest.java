@@ -90,8 +90,8 @@ public class ExpandViewTest {
 
 	@Test
 	public void downloadRefusesANameOutsideExternalStorage() throws Exception {
-		LoadImages.latest_news_list = new ArrayList<ImageUrlVO>();
-		LoadImages.latest_news_list.add(new ImageUrlVO("", IMAGES + "original/1.jpg", "../outside"));
+		LoadImages.image_list = new ArrayList<ImageUrlVO>();
+		LoadImages.image_list.add(new ImageUrlVO("", IMAGES + "original/1.jpg", "../outside"));
 		ExpandView view = Robolectric.buildActivity(ExpandView.class).setup().get();
 		assertNull(view.download(IMAGES + "original/1.jpg"));
 		assertFalse(new File(Environment.getExternalStorageDirectory().getParentFile(), "outside").exists());
@@ -103,10 +103,10 @@ public class ExpandViewTest {
 		// As on a device, data that is no image decodes to null.
 		ShadowBitmapFactory.setAllowInvalidImageData(false);
 		// An original the host lacks, an entry without one, and a page that is no image.
-		LoadImages.latest_news_list = new ArrayList<ImageUrlVO>();
-		LoadImages.latest_news_list.add(new ImageUrlVO("", IMAGES + "original/9.jpg", "Aishwarya Rai"));
-		LoadImages.latest_news_list.add(new ImageUrlVO("", "", "Aishwarya Rai"));
-		LoadImages.latest_news_list.add(new ImageUrlVO("", "http://apps-host.example" + OnlineGalleryTest.FEED + "aishwaryarai.xml", "Aishwarya Rai"));
+		LoadImages.image_list = new ArrayList<ImageUrlVO>();
+		LoadImages.image_list.add(new ImageUrlVO("", IMAGES + "original/9.jpg", "Aishwarya Rai"));
+		LoadImages.image_list.add(new ImageUrlVO("", "", "Aishwarya Rai"));
+		LoadImages.image_list.add(new ImageUrlVO("", "http://apps-host.example" + OnlineGalleryTest.FEED + "aishwaryarai.xml", "Aishwarya Rai"));
 		for (int n = 0; n < 2; n++) {
 			ExpandView view = Robolectric.buildActivity(ExpandView.class, new Intent().putExtra("position", n)).setup().get();
 			Host.press(view, "Save");
