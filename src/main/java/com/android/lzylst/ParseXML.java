@@ -57,7 +57,6 @@ public class ParseXML {
 			}
 			factory.setExpandEntityReferences(false);
 			DocumentBuilder builder = factory.newDocumentBuilder();
-			builder.isValidating();
 			Document doc;
 			try (InputStream input = urls_xml_file.openStream()) {
 				doc = builder.parse(new InputSource(input));
@@ -68,7 +67,7 @@ public class ParseXML {
 			int items_NL_length = items_NL.getLength();
 			// This array is replaced on every call. It is sized to this document's entries, one
 			// slot each, including entries without children.
-			ParseXML.image_urlStrings = new String[items_NL_length];
+			image_urlStrings = new String[items_NL_length];
 			for (int i = 0; i < items_NL_length; i++) {
 
 				// Reset for each entry, so a missing tag gives an empty string rather than the
@@ -137,7 +136,7 @@ public class ParseXML {
 
 				image_urlStrings[i] = thumbimage_urls;
 				Log.d("urls . length", "image_urlStrings ::::: "
-						+ image_urlStrings[i].toString());
+						+ image_urlStrings[i]);
 
 			}
 		} catch (SAXException e) {
@@ -147,8 +146,6 @@ public class ParseXML {
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
 		}
-
-		return;
 	}
 
 }

@@ -337,10 +337,8 @@ public class ExpandView extends Activity {
 					return null;
 				}
 
-				Bitmap icon = bitmap;
-
 				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-				icon.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
 				// The file has a fixed name, so each share overwrites the previous one.
 				// Its path is handed to onPostExecute, which attaches the file.

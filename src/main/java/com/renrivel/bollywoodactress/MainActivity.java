@@ -118,7 +118,6 @@ public class MainActivity extends Activity {
 		// Shows a dialog without a title using the close layout. Its button only dismisses the
 		// dialog.
 		final Dialog d = new Dialog(this);
-		d.getWindow();
 		// requestWindowFeature must be called before setContentView, or the platform throws.
 		d.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		d.setContentView(R.layout.close);

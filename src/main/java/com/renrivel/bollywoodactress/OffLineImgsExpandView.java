@@ -72,7 +72,7 @@ public class OffLineImgsExpandView extends Activity {
 		if (files == null || position < 0 || position >= files.length) {
 			return;
 		}
-		File imgFile = new File("" + files[position]);
+		File imgFile = files[position];
 		if (imgFile.exists()) {
 			image_path = imgFile.getAbsolutePath();
 			myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
@@ -84,17 +84,16 @@ public class OffLineImgsExpandView extends Activity {
 		WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
 		try {
 			Toast.makeText(getApplicationContext(), "Please wait", Toast.LENGTH_SHORT).show();
-			Bitmap bitmap = myBitmap;
 			try {
 				// When the launcher reports a desired size, the image is centred on a blank bitmap
 				// of that size. Otherwise the image is set unchanged.
 				if (myWallpaperManager.getDesiredMinimumWidth() > 0 && myWallpaperManager.getDesiredMinimumHeight() > 0) {
 					Bitmap blank = Utils.createNewBitmap(myWallpaperManager.getDesiredMinimumWidth(), myWallpaperManager.getDesiredMinimumHeight());
-					Bitmap overlay = Utils.overlayIntoCentre(blank, bitmap, width, height);
+					Bitmap overlay = Utils.overlayIntoCentre(blank, myBitmap, width, height);
 					myWallpaperManager.setBitmap(overlay);
 					Toast.makeText(getApplicationContext(), "Wallpaper applied", Toast.LENGTH_SHORT).show();
 				} else {
-					myWallpaperManager.setBitmap(bitmap);
+					myWallpaperManager.setBitmap(myBitmap);
 					Toast.makeText(getApplicationContext(), "Wallpaper applied", Toast.LENGTH_SHORT).show();
 				}
 			} catch (IOException e) {
